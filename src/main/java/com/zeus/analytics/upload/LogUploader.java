@@ -11,7 +11,7 @@ import com.zeus.analytics.es.log.params.CommonParams;
 import com.zeus.analytics.store.db.LogStore;
 import com.zeus.analytics.store.db.entity.SessionInfo;
 import com.zeus.core.ZeusSDK;
-import com.zeus.core.internal.config.ConfigReader;
+import com.zeus.core.component.config.ConfigReader;
 import com.zeus.core.internal.device.DeviceSignature;
 import com.zeus.core.cache.ZeusCache;
 import com.zeus.core.utils.AppUtils;
@@ -77,7 +77,7 @@ public class LogUploader {
      * Clears the in-flight mark on every record and saves it, so the next round's query can pick
      * these records up again.
      */
-    private void releaseRecords(List<LogRecord> records) {
+    void releaseRecords(List<LogRecord> records) {
         if (dataStore != null && records != null) {
             for (final LogRecord r : records) {
                 if (r != null) {
