@@ -63,6 +63,7 @@ public class PrivacyPolicyManager {
                 end(listener);
             }
         };
+        LogUtils.d(TAG, "[show privacy policy] isInit=" + isInit);
         new AlertDialog.Builder(activity)
                 .setTitle("Privacy policy")
                 .setMessage("Please read the user protocol " + ZeusSDK.getInstance().getUserProtocolUrl()
