@@ -9,9 +9,9 @@ import com.zeus.core.api.lifecycle.IActivityLifecycle;
 import com.zeus.core.dispatch.LifecycleDispatcher;
 import com.zeus.core.utils.LogUtils;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 游戏活动管理器，主要提供分发游戏活动的生命周期事件。
@@ -29,9 +29,9 @@ public class ActivityLifecycleManager {
     private List<IActivityLifecycle> lifecycleListeners;
 
     private ActivityLifecycleManager() {
-        // The list holds game-registered listeners in registration order; the capacity of 1 is
-        // only the starting size.
-        lifecycleListeners = new ArrayList<>(1);
+        // The list holds game-registered listeners in registration order; each event iterates a
+        // snapshot, so a listener may add or remove itself from inside a callback.
+        lifecycleListeners = new CopyOnWriteArrayList<>();
     }
 
     /**

@@ -108,6 +108,23 @@ public class LifecycleTest extends HostTest {
     }
 
     @Test
+    public void listenerMayRemoveItselfDuringAnEvent() {
+        final ActivityLifecycleManager manager = ActivityLifecycleManager.getInstance();
+        manager.addActivityLifecycleListener(new Recorder("once", false) {
+            @Override
+            public void onPause() {
+                super.onPause();
+                manager.removeActivityLifecycleListener(this);
+            }
+        });
+        manager.addActivityLifecycleListener(new Recorder("game", false));
+        manager.onPause();
+        manager.onPause();
+        assertEquals(Arrays.asList("once pause", "game pause", "game pause"), events);
+        manager.onDestroy();
+    }
+
+    @Test
     public void destroyClearsListenersAndIgnoresChangesDuringIt() {
         final ActivityLifecycleManager manager = ActivityLifecycleManager.getInstance();
         final Recorder late = new Recorder("late", false);
