@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class LogUploader {
 
-    static final String TAG = "com.zeus.analytics.e.a.d.b";
+    static final String TAG = LogUploader.class.getName();
 
     private static LogUploader instance;
     private static final Object LOCK = new Object();
@@ -92,7 +92,7 @@ public class LogUploader {
      * Saves the records in their current state, including the uploading mark set while the request
      * body was built.
      */
-    private void removeRecords(List<LogRecord> records) {
+    private void saveRecords(List<LogRecord> records) {
         if (dataStore != null && records != null) {
             dataStore.updateRecords(records);
         }
@@ -328,9 +328,9 @@ public class LogUploader {
                 if (!TextUtils.isEmpty(reyunDeviceId)) {
                     commonParams.setReyunDeviceId(reyunDeviceId);
                 }
-                final AnalyticsParams rParam = AnalyticsParamsHolder.getParams();
-                if (rParam != null) {
-                    final String reyunAppKey = rParam.getString("ReyunAppKey");
+                final AnalyticsParams analyticsParams = AnalyticsParamsHolder.getParams();
+                if (analyticsParams != null) {
+                    final String reyunAppKey = analyticsParams.getString("ReyunAppKey");
                     if (!TextUtils.isEmpty(reyunAppKey)) {
                         commonParams.setReyunAppKey(reyunAppKey);
                     }
@@ -340,8 +340,7 @@ public class LogUploader {
                     final String log = jsonObject.toString();
                     LogUtils.d(TAG, "[es analytics upload log] " + log);
                     LogUtils.d(TAG, "[es analytics upload log] size=" + log.length());
-                    final String url = ConfigReader.getUrl("es_upload_log");
-                    String httpUrl = url;
+                    String httpUrl = ConfigReader.getUrl("es_upload_log");
                     if (debugMode) {
                         httpUrl = "http://192.168.1.39:10014/api/oied/logger";
                     }
@@ -349,11 +348,11 @@ public class LogUploader {
                     httpUrl += "?" + "gzip=1";
                     // The in-flight marks are saved before the request starts, so the stored state
                     // already reflects this batch when the callback runs.
-                    removeRecords(loginRecords);
-                    removeRecords(iapRecords);
-                    removeRecords(iaaRecords);
-                    removeRecords(roundRecords);
-                    removeRecords(propsRecords);
+                    saveRecords(loginRecords);
+                    saveRecords(iapRecords);
+                    saveRecords(iaaRecords);
+                    saveRecords(roundRecords);
+                    saveRecords(propsRecords);
                     // The callback gets the same record lists, so it can act on exactly the
                     // records sent in this request.
                     LogHttpClient.post(httpUrl, jsonObject.toString(), new UploadCallback(
