@@ -203,8 +203,8 @@ public class MainActivity extends UnityPlayerActivity {
     public void BindAccount() {
         ZeusPlatform.getInstance().bindAccount(this, new OnLoginListener() {
             @Override
-            public void onLoginFailed(int i, String s) {
-                Log.e(TAG, "onbindLoginFailed: code=" + i + ",msg=" + s);
+            public void onLoginFailed(int code, String msg) {
+                Log.e(TAG, "onbindLoginFailed: code=" + code + ",msg=" + msg);
             }
 
             @Override
@@ -662,24 +662,21 @@ public class MainActivity extends UnityPlayerActivity {
      * 激励视频广告关闭
      */
     public void closeAwardVideoAD() {
-        AdType adType = AdType.VIDEO;
-        AresAdSdk.getInstance().closeAd(adType);
+        AresAdSdk.getInstance().closeAd(AdType.VIDEO);
     }
 
     /**
      * Banner广告关闭
      */
     public void closeBannerAD() {
-        AdType adType = AdType.BANNER;
-        AresAdSdk.getInstance().closeAd(adType);
+        AresAdSdk.getInstance().closeAd(AdType.BANNER);
     }
 
     /**
      * 插屏广告关闭
      */
     public void closeInterstitialAD() {
-        AdType adType = AdType.INTERSTITIAL;
-        AresAdSdk.getInstance().closeAd(adType);
+        AresAdSdk.getInstance().closeAd(AdType.INTERSTITIAL);
     }
 
     public void closeNativeAd() {
@@ -693,9 +690,9 @@ public class MainActivity extends UnityPlayerActivity {
     public boolean copyContent(String value) {
         // The clip is labelled "Label" and any previous clipboard content is replaced. This always
         // reports true.
-        ClipboardManager mClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData mClip = ClipData.newPlainText("Label", value);
-        mClipboard.setPrimaryClip(mClip);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("Label", value);
+        clipboard.setPrimaryClip(clip);
         return true;
     }
 
@@ -797,11 +794,11 @@ public class MainActivity extends UnityPlayerActivity {
         ZeusPlatform.getInstance().gotoMarket(new OnRewardCallback() {
 
             @Override
-            public void onReward(String s) {
+            public void onReward(String reward) {
                 Log.d(TAG, "goto market award.");
                 // A null reward string is sent as "", so Unity always receives a non-null message.
-                if (s != null) {
-                    UnityPlayer.UnitySendMessage("InlandSdk", "GotoMarketCallBack", s);
+                if (reward != null) {
+                    UnityPlayer.UnitySendMessage("InlandSdk", "GotoMarketCallBack", reward);
                 } else {
                     UnityPlayer.UnitySendMessage("InlandSdk", "GotoMarketCallBack", "");
                 }
@@ -1088,8 +1085,8 @@ public class MainActivity extends UnityPlayerActivity {
         ZeusPlatform.getInstance().share(shareType, new OnRewardCallback() {
 
             @Override
-            public void onReward(String s) {
-                UnityPlayer.UnitySendMessage("InlandSdk", "ShareCallBack", s);
+            public void onReward(String reward) {
+                UnityPlayer.UnitySendMessage("InlandSdk", "ShareCallBack", reward);
             }
         });
     }
@@ -1119,10 +1116,10 @@ public class MainActivity extends UnityPlayerActivity {
     public void showCashOutUI(int cashOutType, String data){
         Log.d("Unity","data = " + data);
 
-        // An empty list is passed through to the UI when data is "" or "{}". The isEmpty and
-        // equals("") checks are equivalent. A null data argument throws before this point.
+        // An empty list is passed through to the UI when data is "" or "{}". A null data argument
+        // throws here.
         ArrayList<CashOutItemInfo> listCashOutItem = new ArrayList<CashOutItemInfo>();
-        if (!data.isEmpty() && !data.equals("") && !data.equals("{}")){
+        if (!data.isEmpty() && !data.equals("{}")){
             // data is expected to be a JSON array of CashOutItemInfo. Each parsed item is rebuilt
             // with only its id, cash and state, so any other parsed fields are dropped.
             List<CashOutItemInfo> tmpListCashOutItem = JSON.parseArray(data,CashOutItemInfo.class);
