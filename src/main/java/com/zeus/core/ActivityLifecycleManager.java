@@ -9,7 +9,6 @@ import com.zeus.core.api.lifecycle.IActivityLifecycle;
 import com.zeus.core.dispatch.LifecycleDispatcher;
 import com.zeus.core.utils.LogUtils;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -21,6 +21,7 @@ import com.zeus.core.component.market.MarketManager;
 import com.zeus.core.component.social.SocialHelper;
 import com.zeus.core.component.startup.AppContextHolder;
 import com.zeus.core.component.startup.StartupTasks;
+import com.zeus.core.component.task.InitFinishTask;
 import com.zeus.core.game.GameStateManager;
 import com.zeus.core.callback.Callback;
 import com.zeus.core.callback.RequestCallback;
@@ -249,7 +250,7 @@ public final class ZeusPlatform {
             initialized = true;
 
             LogUtils.d(logTag, "[zeus platform init finish] ");
-            com.zeus.core.component.task.InitFinishTask.run();
+            InitFinishTask.run();
         }
 
         // The warning toast is checked on every init call, not only the first. The test
@@ -506,7 +507,7 @@ public final class ZeusPlatform {
      * @param msg     信息内容
      */
     public void sendGameInfo(final int msgCode, final String msg) {
-        LogUtils.d(ZeusPlatform.logTag, "[sendGameInfo] type=" + msgCode
+        LogUtils.d(logTag, "[sendGameInfo] type=" + msgCode
                 + ",value=" + msg);
         // Posted to the main thread, so the info is sent after this method returns, not during the
         // call.
@@ -755,8 +756,8 @@ public final class ZeusPlatform {
     /**
      * 分享
      */
-    public void share(String factory, OnRewardCallback callback) {
-        SocialHelper.share(factory, callback);
+    public void share(String shareType, OnRewardCallback callback) {
+        SocialHelper.share(shareType, callback);
     }
 
     // 设置是否正在游戏中
@@ -982,7 +983,7 @@ public final class ZeusPlatform {
      * @param activity activity
      */
     public void showPrivacyPolicy(Activity activity) {
-        LogUtils.d(ZeusPlatform.logTag, "[showPrivacyPolicy] ");
+        LogUtils.d(logTag, "[showPrivacyPolicy] ");
         // Each show method below hands its activity to a main-thread task, and the task uses that
         // activity when it runs, not at call time.
         ZeusSDK.getInstance().runOnMainThread(new Runnable() {
@@ -1001,7 +1002,7 @@ public final class ZeusPlatform {
      * @param activity activity
      */
     public void showChildPrivacyPolicyDetail(Activity activity) {
-        LogUtils.d(ZeusPlatform.logTag, "[showChildPrivacyPolicyDetail] ");
+        LogUtils.d(logTag, "[showChildPrivacyPolicyDetail] ");
         ZeusSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -1016,7 +1017,7 @@ public final class ZeusPlatform {
      * @param activity activity
      */
     public void showPrivacyPolicyDetail(Activity activity) {
-        LogUtils.d(ZeusPlatform.logTag, "[showPrivacyPolicyDetail] ");
+        LogUtils.d(logTag, "[showPrivacyPolicyDetail] ");
         ZeusSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -1031,7 +1032,7 @@ public final class ZeusPlatform {
      * @param activity activity
      */
     public void showUserProtocolDetail(Activity activity) {
-        LogUtils.d(ZeusPlatform.logTag, "[showUserProtocolDetail] ");
+        LogUtils.d(logTag, "[showUserProtocolDetail] ");
         ZeusSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -1046,7 +1047,7 @@ public final class ZeusPlatform {
      * @param activity activity
      */
     public void showChildUserProtocolDetail(Activity activity) {
-        LogUtils.d(ZeusPlatform.logTag, "[showChildUserProtocolDetail] ");
+        LogUtils.d(logTag, "[showChildUserProtocolDetail] ");
         ZeusSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {

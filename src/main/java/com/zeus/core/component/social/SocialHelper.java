@@ -44,14 +44,14 @@ public class SocialHelper {
     /**
      * 通过系统分享发送应用名，并回调分享渠道。
      */
-    public static void share(String factory, OnRewardCallback callback) {
+    public static void share(String shareType, OnRewardCallback callback) {
         Context context = ZeusSDK.getInstance().getContext();
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, AppUtils.getAppName(context));
         AppUtils.startActivity(context, Intent.createChooser(send, null));
         if (callback != null) {
-            callback.onReward(factory);
+            callback.onReward(shareType);
         }
     }
 }
