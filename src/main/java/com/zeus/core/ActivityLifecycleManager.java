@@ -52,8 +52,8 @@ public class ActivityLifecycleManager {
      */
     public synchronized void addActivityLifecycleListener(ActivityLifecycleAdapter activityLifecycle) {
         // The flag is set only inside onDestroy(), which holds this lock. A listener calling add
-        // or remove on the same thread during that loop is ignored, so the list is not changed
-        // while it is being iterated.
+        // or remove on the same thread during that loop is ignored, because the list is cleared
+        // right after the loop.
         if (destroying) {
             return;
         }
